@@ -1,7 +1,10 @@
 package jp.seltabex.IQPuzzle;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Vibrator;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -150,6 +153,11 @@ public class RepActivity extends Cocos2dxActivity{
 	 */
 	public static void launchUrl(String url)
 	{
+		try{
+			me.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		}catch(Exception e){
+			Log.d(TAG, "fail to launch URL: " + url);
+		}
 	}
 	
 	/**
@@ -182,6 +190,7 @@ public class RepActivity extends Cocos2dxActivity{
      */
     public static void vibrate()
     {
+    	((Vibrator)me.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(100);
     }
     
 	/**
