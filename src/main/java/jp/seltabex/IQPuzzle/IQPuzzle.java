@@ -113,7 +113,7 @@ public class IQPuzzle extends IMobileActivity{
 				try{
 					ImobileSdkAd.showAd(me, IMOBILE_SPOT_ID_WALL);
 				} catch (Exception e){
-					Log.v("IQPuzzle",e.getMessage());
+					Log.v("IQPuzzle",String.valueOf(e.getMessage()));
 				} finally {
 				}
 			}});

@@ -100,7 +100,7 @@ public class SplashAdActivity extends BannerAdActivity{
   		 			try {
   		 				NendAdInterstitial.showAd(me);
   			 		} catch (Exception e){
-  			 			Log.v(TAG, e.getMessage());
+  			 			Log.v(TAG, String.valueOf(e.getMessage()));
   			 		}
   		 		}});
 	}
@@ -114,7 +114,7 @@ public class SplashAdActivity extends BannerAdActivity{
 	 			try {
 	 				NendAdInterstitial.showFinishAd(me);
 		 		} 	catch (Exception e){
-		 			Log.v(TAG, e.getMessage());
+		 			Log.v(TAG, String.valueOf(e.getMessage()));
 		 		}
 	 		}});
 	}
