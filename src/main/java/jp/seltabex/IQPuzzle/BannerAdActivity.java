@@ -105,9 +105,9 @@ public class BannerAdActivity extends RepActivity implements NendAdListener {
 	    		FrameLayout.LayoutParams.WRAP_CONTENT);
   	    params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
 	    // A new container is added on every call, so each repeated failure stacks another layout.
-	    FrameLayout iconAdLayout = new FrameLayout(me);
-	    me.addContentView(iconAdLayout,params);            
+	    FrameLayout bannerAdLayout = new FrameLayout(me);
+	    me.addContentView(bannerAdLayout,params);            
 	           
-        ImobileSdkAd.showAd(this,IMOBILE_SPOT_ID_BANNER,iconAdLayout,true);
+        ImobileSdkAd.showAd(this,IMOBILE_SPOT_ID_BANNER,bannerAdLayout,true);
     }
 }
