@@ -95,9 +95,9 @@ public class IMobileActivity extends SplashAdActivity{
         });
 		
         // The metrics are read only for density, which converts the 5dp margin to pixels.
-        DisplayMetrics dp = new DisplayMetrics();
+        DisplayMetrics metrics = new DisplayMetrics();
         WindowManager wm = (WindowManager)getSystemService(Context.WINDOW_SERVICE);
-        wm.getDefaultDisplay().getMetrics(dp);
+        wm.getDefaultDisplay().getMetrics(metrics);
 		
         ImobileIconParams params_l = new ImobileIconParams();
 	    ImobileIconParams params_r = new ImobileIconParams();
@@ -117,9 +117,9 @@ public class IMobileActivity extends SplashAdActivity{
 		params_right.gravity = Gravity.TOP | Gravity.RIGHT;
 		// With density 2.0 the margin is 10px. With density 1.5 it is 7px, because the cast
 		// truncates 7.5.
-		int marginL = (int)(5 * dp.density);
-		params_left.setMargins(marginL,marginL,0,0);
-		params_right.setMargins(0,marginL,marginL,0);
+		int margin = (int)(5 * metrics.density);
+		params_left.setMargins(margin,margin,0,0);
+		params_right.setMargins(0,margin,margin,0);
 		
         // These are static fields so that the static IQPuzzle.showIconAd can change their
         // visibility. They stay null until this method runs.
