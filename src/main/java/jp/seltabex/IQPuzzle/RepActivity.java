@@ -162,9 +162,9 @@ public class RepActivity extends Cocos2dxActivity{
 	
 	/**
 	 * Twitterの起動
-	 * @param url	ツイートする文字列
+	 * @param text	ツイートする文字列
 	 */
-	public static void launchTwitter(String url)
+	public static void launchTwitter(String text)
 	{
 		try{
 			// ACTION_SEND with text/plain lets the user choose any app that accepts shared text. A
@@ -172,7 +172,7 @@ public class RepActivity extends Cocos2dxActivity{
 			Intent tweetIntent = new Intent(android.content.Intent.ACTION_SEND);
 			tweetIntent.setAction(android.content.Intent.ACTION_SEND);
             tweetIntent.setType("text/plain");
-            tweetIntent.putExtra(Intent.EXTRA_TEXT, url);
+            tweetIntent.putExtra(Intent.EXTRA_TEXT, text);
 
             me.startActivity(tweetIntent);
 		}catch(Exception e){
