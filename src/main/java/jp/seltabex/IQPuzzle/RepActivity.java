@@ -169,8 +169,7 @@ public class RepActivity extends Cocos2dxActivity{
 		try{
 			// ACTION_SEND with text/plain lets the user choose any app that accepts shared text. A
 			// failure such as no matching app is caught and logged.
-			Intent tweetIntent = new Intent(android.content.Intent.ACTION_SEND);
-			tweetIntent.setAction(android.content.Intent.ACTION_SEND);
+			Intent tweetIntent = new Intent(Intent.ACTION_SEND);
             tweetIntent.setType("text/plain");
             tweetIntent.putExtra(Intent.EXTRA_TEXT, text);
 
