@@ -9,7 +9,6 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
 import android.view.Surface;
-import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import java.util.Locale;
@@ -87,10 +86,7 @@ public class RepActivity extends Cocos2dxActivity{
 	    /*
 	       縦画面か横画面かを判定する
 	     */
-	    WindowManager W = getWindowManager();
-	    Display d = W.getDefaultDisplay();
-	    DisplayMetrics m = new DisplayMetrics();
-	    d.getMetrics( m );
+	    Display d = getWindowManager().getDefaultDisplay();
 	    
 	    Log.d(TAG, "Rotation:" + d.getRotation());
 
