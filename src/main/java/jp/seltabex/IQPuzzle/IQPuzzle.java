@@ -44,7 +44,7 @@ public class IQPuzzle extends IMobileActivity{
 		PluginWrapper.setGLSurfaceView(glSurfaceView);
 		
 		return glSurfaceView;
-	};
+	}
 	
 	/**
 	 * アイコン広告の表示
@@ -114,7 +114,6 @@ public class IQPuzzle extends IMobileActivity{
 					ImobileSdkAd.showAd(me, IMOBILE_SPOT_ID_WALL);
 				} catch (Exception e){
 					Log.v("IQPuzzle",String.valueOf(e.getMessage()));
-				} finally {
 				}
 			}});
 	}
