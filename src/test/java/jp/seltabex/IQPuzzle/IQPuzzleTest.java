@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The jobs of the app, each started as its users start it: the manifest's launcher intent.
+ * What the app does, each part started as its users start it: the manifest's launcher intent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IQPuzzleTest {
